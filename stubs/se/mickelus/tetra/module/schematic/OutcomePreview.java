@@ -1,0 +1,5 @@
+// Stand-in for Tetra.
+package se.mickelus.tetra.module.schematic;
+
+public class OutcomePreview {
+}

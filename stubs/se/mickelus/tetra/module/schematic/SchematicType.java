@@ -1,0 +1,6 @@
+// Stand-in for Tetra.
+package se.mickelus.tetra.module.schematic;
+
+public enum SchematicType {
+    improvement
+}
