@@ -4,5 +4,5 @@ package se.mickelus.tetra.gui;
 import net.minecraft.resources.ResourceLocation;
 
 public class GuiTextures {
-    public static final ResourceLocation glyphs = new ResourceLocation("tetra:textures/gui/glyphs.png");
+    public static final ResourceLocation glyphs = new ResourceLocation("tetra:glyphs");
 }

@@ -23,7 +23,7 @@ public class DisBlockEnchantSchematicTest {
         assertEquals("Disenchant", schematic.getName());
         assertTrue(schematic.isRelevant(sword) && schematic.isApplicableForSlot("blade", sword));
         sword.m_41737_("EnchantmentMapping").put("unregistered", "guard");
-        assertFalse(schematic.isRelevant(books[0]) || schematic.isApplicableForSlot(null, sword) || schematic.isApplicableForSlot("guard", sword));
+        assertFalse(schematic.isRelevant(books[0]) || schematic.isApplicableForSlot(null, sword) || schematic.isApplicableForSlot("grip", sword) || schematic.isApplicableForSlot("guard", sword));
     }
 
     @Test
