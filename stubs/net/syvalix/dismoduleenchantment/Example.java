@@ -49,13 +49,12 @@ public class Example {
         for (int i = 2; i < args.length; i++) {
             String slot = args[i].split("@")[1];
             int cost = schematic.getExperienceCost(item, books, slot);
-            boolean canApply = schematic.canApplyUpgrade(player, item, books, slot, null);
+            boolean canApply = schematic.isApplicableForSlot(slot, item) && schematic.canApplyUpgrade(player, item, books, slot, null);
             System.out.println(slot + ": applicable " + schematic.isApplicableForSlot(slot, item) + ", cost " + cost + ", can apply " + canApply);
             if (!canApply) continue;
             System.out.println("preview keeps " + schematic.applyUpgrade(item, books, false, slot, player).enchantments.size());
             item = schematic.applyUpgrade(item, books, true, slot, player);
             if (!player.m_7500_()) player.f_36078_ -= cost;
-            item.m_41784_().put("id", UUID.randomUUID().toString());
             List<ItemStack> got = player.dropped.isEmpty() ? player.m_150109_() : player.dropped;
             System.out.println("book " + got.get(got.size() - 1).enchantments.values() + (got == player.dropped ? " dropped" : " in inventory")
                     + ", books " + books[0].m_41613_() + ", levels " + player.f_36078_ + ", enchantments " + item.enchantments.size());

@@ -38,8 +38,7 @@ public class DisBlockEnchantSchematic implements UpgradeSchematic {
     public GlyphData glyph;
     public static Item UseItem ;
     /**
-     * Results are keyed only by the "id" string and slot, so stacks sharing both reuse one answer
-     * for up to five minutes, even if their mapping tags differ.
+     * Results are keyed by the "id" string, mapping tag and slot.
      */
     public static Cache<String, String> enchantmentCache = CacheBuilder.newBuilder().maximumSize(1000).expireAfterWrite(5, TimeUnit.MINUTES).build();
 
@@ -176,9 +175,9 @@ public class DisBlockEnchantSchematic implements UpgradeSchematic {
         CompoundTag compoundTag = itemStack.m_41737_("EnchantmentMapping");
 
         try {
-            // cached per item id and slot
-            String key = itemStack.m_41784_().m_128461_("id");
-            // A null slot keys on the id alone and never matches a mapping value, so it yields "".
+            // cached per item id, mapping and slot
+            String key = itemStack.m_41784_().m_128461_("id") + "-" + compoundTag;
+            // A null slot adds nothing to the key and never matches a mapping value, so it yields "".
             if (slotKey != null) key = key + "-" + slotKey;
             // The loader runs only on a cache miss, and empty results are cached as well.
             String purple = enchantmentCache.get(key,() -> {

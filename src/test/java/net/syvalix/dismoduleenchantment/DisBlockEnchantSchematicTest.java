@@ -48,7 +48,7 @@ public class DisBlockEnchantSchematicTest {
         for (int i = 0; i < 35; i++) player.m_150109_().add(sword);
         ItemStack result = schematic.applyUpgrade(sword, books, true, "blade", player);
         schematic.applyUpgrade(sword, books, true, "blade", player);
-        assertEquals("[2]{mending=hilt} [3] [3] 0", result.enchantments.values() + "" + result.m_41737_("EnchantmentMapping") + " " + player.m_150109_().get(35).enchantments.values() + " " + player.dropped.get(0).enchantments.values() + " " + books[0].m_41613_());
+        assertEquals("[2]{mending=hilt} [3] [3] 0 false", result.enchantments.values() + "" + result.m_41737_("EnchantmentMapping") + " " + player.m_150109_().get(35).enchantments.values() + " " + player.dropped.get(0).enchantments.values() + " " + books[0].m_41613_() + " " + schematic.isApplicableForSlot("blade", result));
         assertEquals("[3, 2]{sharpness=blade, mending=hilt}", sword.enchantments.values() + "" + sword.m_41737_("EnchantmentMapping"));
     }
 
