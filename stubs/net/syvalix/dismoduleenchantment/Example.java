@@ -49,8 +49,9 @@ public class Example {
         for (int i = 2; i < args.length; i++) {
             String slot = args[i].split("@")[1];
             int cost = schematic.getExperienceCost(item, books, slot);
-            boolean canApply = schematic.isApplicableForSlot(slot, item) && schematic.canApplyUpgrade(player, item, books, slot, null);
-            System.out.println(slot + ": applicable " + schematic.isApplicableForSlot(slot, item) + ", cost " + cost + ", can apply " + canApply);
+            boolean applicable = schematic.isApplicableForSlot(slot, item);
+            boolean canApply = applicable && schematic.canApplyUpgrade(player, item, books, slot, null);
+            System.out.println(slot + ": applicable " + applicable + ", cost " + cost + ", can apply " + canApply);
             if (!canApply) continue;
             System.out.println("preview keeps " + schematic.applyUpgrade(item, books, false, slot, player).enchantments.size());
             item = schematic.applyUpgrade(item, books, true, slot, player);
