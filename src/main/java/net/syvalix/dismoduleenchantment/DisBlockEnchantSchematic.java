@@ -180,12 +180,11 @@ public class DisBlockEnchantSchematic implements UpgradeSchematic {
             // A null slot adds nothing to the key and never matches a mapping value, so it yields "".
             if (slotKey != null) key = key + "-" + slotKey;
             // The loader runs only on a cache miss, and empty results are cached as well.
-            String purple = enchantmentCache.get(key,() -> {
+            return enchantmentCache.get(key,() -> {
                 if (compoundTag == null) {
                     return "";
                 } else return compoundTag.m_128431_().stream().filter(k -> compoundTag.m_128461_(k).equals(slotKey)).findFirst().orElse("");
             });
-            return purple;
 
         } catch (ExecutionException e) {
             return "";
