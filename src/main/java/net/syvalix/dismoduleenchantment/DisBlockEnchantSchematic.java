@@ -153,11 +153,11 @@ public class DisBlockEnchantSchematic implements UpgradeSchematic {
     public int getExperienceCost(ItemStack targetStack, ItemStack[] consumedComponents, String slotKey) {
         Enchantment enchantment = getTargetEnchantment(targetStack,slotKey);
         if (enchantment != null) {
-            int i = 1;
+            int multiplier = 1;
             // The cost is the level, tripled when this flag holds. For example, level 3 costs 9
             // when flagged and 3 otherwise.
-            if (enchantment.m_6591_()) i = i *3;
-            return EnchantmentHelper.getTagEnchantmentLevel(enchantment,targetStack) * i;
+            if (enchantment.m_6591_()) multiplier = multiplier *3;
+            return EnchantmentHelper.getTagEnchantmentLevel(enchantment,targetStack) * multiplier;
 
         }
         return 0;
