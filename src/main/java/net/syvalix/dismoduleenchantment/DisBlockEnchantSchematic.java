@@ -79,14 +79,14 @@ public class DisBlockEnchantSchematic implements UpgradeSchematic {
         return new ItemStack[]{this.UseItem.m_7968_()};
     }
 
-    public int getRequiredQuantity(ItemStack itemStack, int i, ItemStack itemStack1) {
+    public int getRequiredQuantity(ItemStack itemStack, int i, ItemStack material) {
         return 1;
     }
 
-    public boolean acceptsMaterial(ItemStack itemStack, String s, int i, ItemStack itemStack1) {
-        if  (itemStack1.m_41619_())
+    public boolean acceptsMaterial(ItemStack itemStack, String s, int i, ItemStack material) {
+        if  (material.m_41619_())
             return false;
-        return itemStack1.m_41720_() == this.UseItem;
+        return material.m_41720_() == this.UseItem;
     }
 
     public boolean isMaterialsValid(ItemStack itemStack, String s, ItemStack[] itemStacks) {
