@@ -83,32 +83,32 @@ public class DisBlockEnchantSchematic implements UpgradeSchematic {
         return 1;
     }
 
-    public boolean acceptsMaterial(ItemStack itemStack, String s, int i, ItemStack material) {
+    public boolean acceptsMaterial(ItemStack itemStack, String slot, int i, ItemStack material) {
         if  (material.m_41619_())
             return false;
         return material.m_41720_() == this.UseItem;
     }
 
-    public boolean isMaterialsValid(ItemStack itemStack, String s, ItemStack[] itemStacks) {
+    public boolean isMaterialsValid(ItemStack itemStack, String slot, ItemStack[] itemStacks) {
         // Only the first material slot is checked, so the array must hold at least one entry.
-        return this.acceptsMaterial(itemStack, s, 0, itemStacks[0]);
+        return this.acceptsMaterial(itemStack, slot, 0, itemStacks[0]);
     }
 
     public boolean isRelevant(ItemStack itemStack) {
         return itemStack.m_41720_() instanceof IModularItem;
     }
 
-    public boolean isApplicableForSlot(String s, ItemStack itemStack) {
-            return getTargetEnchantment(itemStack,s) != null;
+    public boolean isApplicableForSlot(String slot, ItemStack itemStack) {
+            return getTargetEnchantment(itemStack,slot) != null;
 
     }
 
-    public boolean canApplyUpgrade(Player player, ItemStack itemStack, ItemStack[] itemStacks, String s, Map<ToolAction, Integer> map) {
+    public boolean canApplyUpgrade(Player player, ItemStack itemStack, ItemStack[] itemStacks, String slot, Map<ToolAction, Integer> map) {
         // The experience cost must be covered unless the first player check passes.
-        return this.isMaterialsValid(itemStack, s, itemStacks) && (player.m_7500_() || player.f_36078_ >= this.getExperienceCost(itemStack, itemStacks, s));
+        return this.isMaterialsValid(itemStack, slot, itemStacks) && (player.m_7500_() || player.f_36078_ >= this.getExperienceCost(itemStack, itemStacks, slot));
     }
 
-    public boolean isIntegrityViolation(Player player, ItemStack itemStack, ItemStack[] itemStacks, String s) {
+    public boolean isIntegrityViolation(Player player, ItemStack itemStack, ItemStack[] itemStacks, String slot) {
         return false;
     }
 
@@ -146,7 +146,7 @@ public class DisBlockEnchantSchematic implements UpgradeSchematic {
         return this.glyph;
     }
 
-    public OutcomePreview[] getPreviews(ItemStack itemStack, String s) {
+    public OutcomePreview[] getPreviews(ItemStack itemStack, String slot) {
         return new OutcomePreview[0];
     }
 
